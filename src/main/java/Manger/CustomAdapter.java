@@ -65,8 +65,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
 
     @Override
     public long getItemId(int pos) {
-        // Row text must parse as a decimal long, or NumberFormatException is thrown.
-        return Long.parseLong(list.get(pos));
+        return pos;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CustomScore extends BaseAdapter implements ListAdapter
 
     @Override
     public long getItemId(int pos) {
-        return Long.parseLong(list.get(pos));
+        return pos;
     }
 
     @Override

@@ -150,8 +150,6 @@ public class AddPlayer extends AppCompatActivity {
         if (DH.PlayerCheck()){
             for (PlayerHelper pp:DH.GetPlayer()){
 
-                item.add(pp.getPlayer_name());
-
                 playerCheck++;
             }
         }

@@ -26,6 +26,7 @@ public class Start extends AppCompatActivity {
     public CustomScore adapter2;
     ArrayList<String> item=new ArrayList<String>();
     ArrayList<String> item2=new ArrayList<String>();
+    Dialog winersDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class Start extends AppCompatActivity {
             // player instead of calling start.
             mmplay=MediaPlayer.create(Start.this,R.raw.mplay);
             mmplay.start();
+            mmplay.setLooping(true);
             state=true;
         }
     }
@@ -86,12 +88,14 @@ public class Start extends AppCompatActivity {
     private void showWiners() {
         DH=new DbHelper(this);
         // The dialog appears only when WinCheck reports stored wins. Otherwise the tap does
-        // nothing visible.
+        // nothing visible. A list shown before is closed first.
+        if (winersDialog!=null) winersDialog.dismiss();
         if (DH.WinCheck()){
 
             LayoutInflater li = LayoutInflater.from(this);
             View promptsView = li.inflate(R.layout.winers, null);
             item.clear();
+            item2.clear();
             list=(ListView)promptsView.findViewById(R.id.listwiners);
             list.setAdapter(null);
             for (WinHelper W:DH.GetWin()){
@@ -110,9 +114,9 @@ public class Start extends AppCompatActivity {
             adapter2 = new CustomScore(item, item2, this);
             list=(ListView)promptsView.findViewById(R.id.listwiners);
             list.setAdapter(adapter2);
-            final Dialog alertDialogBuilder = new Dialog(this);
-            alertDialogBuilder.setContentView(promptsView);
-            alertDialogBuilder.show();
+            winersDialog = new Dialog(this);
+            winersDialog.setContentView(promptsView);
+            winersDialog.show();
         }
 
     }
@@ -139,13 +143,14 @@ public class Start extends AppCompatActivity {
     @Override
     protected void onPause(){
         super.onPause();
-        // Music stops whenever the screen leaves the foreground.
-        mmplay.stop();
+        // Music pauses whenever the screen leaves the foreground, and plays again on return
+        // unless it is muted.
+        if (state) mmplay.pause();
     }
     //При возобновлении
     @Override
     protected void onResume(){
         super.onResume();
-        mmplay.start();
+        if (state) mmplay.start();
     }
 }

@@ -4,13 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import Helper.DbHelper;
+import Manger.WinHelper;
+
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class StartTest extends GameTest {
 
@@ -33,5 +50,87 @@ public class StartTest extends GameTest {
         assertFalse(splash.isFinishing());
         Thread.sleep(3000);
         assertTrue(splash.isFinishing());
+    }
+
+    /** A device puts a player into its error state on a call the player's state does not allow. */
+    private static MediaPlayer onDevice(MediaPlayer player) {
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        return player;
+    }
+
+    private static int backgroundOf(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void volumeTogglesMusicThatComesBackAfterPauseUnlessMuted() {
+        ActivityController<Start> menu = launch();
+        Start start = menu.get();
+        View volume = start.findViewById(R.id.volume);
+        onDevice(start.mmplay);
+        menu.pause().resume();
+        assertTrue(start.mmplay.isPlaying());
+
+        tap(volume);
+        assertEquals(R.drawable.mute, backgroundOf(volume));
+        assertFalse(start.mmplay.isPlaying());
+        menu.pause().resume();
+        assertFalse(start.mmplay.isPlaying());
+
+        tap(volume);
+        assertEquals(R.drawable.volume, backgroundOf(volume));
+        assertTrue(onDevice(start.mmplay).isPlaying());
+        assertTrue(start.mmplay.isLooping());
+        menu.pause().resume();
+        assertTrue(start.mmplay.isPlaying());
+    }
+
+    @Test
+    public void aboutShowsItsDialog() {
+        Start start = launch().get();
+        tap(start.findViewById(R.id.About));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static List<String> rows(Dialog dialog) {
+        ListView list = dialog.findViewById(R.id.listwiners);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.list_item_string);
+            rows.add(row.getText().toString().replaceAll("\\s+", " "));
+        }
+        return rows;
+    }
+
+    private static void deleteFirstRow(Dialog dialog) {
+        ListView list = dialog.findViewById(R.id.listwiners);
+        tap(list.getChildAt(0).findViewById(R.id.delete_btn));
+    }
+
+    @Test
+    public void winnersShowHighestFirstAndReloadAfterEachDelete() {
+        Start start = launch().get();
+        tap(start.findViewById(R.id.Winers));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        DbHelper db = new DbHelper(start);
+        for (String[] stored : new String[][] {{"Bob", "3"}, {"Ann", "5"}}) {
+            WinHelper win = new WinHelper();
+            win.setWin(stored[0]);
+            win.setF_id(Integer.parseInt(stored[1]));
+            db.add_win(win);
+        }
+        tap(start.findViewById(R.id.Winers));
+        Dialog both = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("Ann 5", "Bob 3"), rows(both));
+
+        deleteFirstRow(both);
+        Dialog bobOnly = ShadowDialog.getLatestDialog();
+        assertFalse(both.isShowing());
+        assertEquals(Arrays.asList("Bob 3"), rows(bobOnly));
+
+        deleteFirstRow(bobOnly);
+        assertFalse(bobOnly.isShowing());
+        assertFalse(db.WinCheck());
     }
 }
