@@ -2,41 +2,25 @@ package com.eldetro.ghosts.a2018truthordare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import Helper.DbHelper;
 import Manger.WinHelper;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class StartTest extends GameTest {
-
-    private ActivityController<Start> launch() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(Start.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(Start.class, launcher).setup();
-    }
 
     @Test
     public void launchShowsSplashOverMenuWithLoopingMusic() throws Exception {
@@ -92,21 +76,6 @@ public class StartTest extends GameTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static List<String> rows(Dialog dialog) {
-        ListView list = dialog.findViewById(R.id.listwiners);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.list_item_string);
-            rows.add(row.getText().toString().replaceAll("\\s+", " "));
-        }
-        return rows;
-    }
-
-    private static void deleteFirstRow(Dialog dialog) {
-        ListView list = dialog.findViewById(R.id.listwiners);
-        tap(list.getChildAt(0).findViewById(R.id.delete_btn));
-    }
-
     @Test
     public void winnersShowHighestFirstAndReloadAfterEachDelete() {
         Start start = launch().get();
@@ -122,14 +91,14 @@ public class StartTest extends GameTest {
         }
         tap(start.findViewById(R.id.Winers));
         Dialog both = ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("Ann 5", "Bob 3"), rows(both));
+        assertEquals(Arrays.asList("Ann 5", "Bob 3"), rows(both.findViewById(R.id.listwiners)));
 
-        deleteFirstRow(both);
+        deleteRow(both.findViewById(R.id.listwiners), 0);
         Dialog bobOnly = ShadowDialog.getLatestDialog();
         assertFalse(both.isShowing());
-        assertEquals(Arrays.asList("Bob 3"), rows(bobOnly));
+        assertEquals(Arrays.asList("Bob 3"), rows(bobOnly.findViewById(R.id.listwiners)));
 
-        deleteFirstRow(bobOnly);
+        deleteRow(bobOnly.findViewById(R.id.listwiners), 0);
         assertFalse(bobOnly.isShowing());
         assertFalse(db.WinCheck());
     }
