@@ -841,7 +841,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         // made. After that the built-in list for show_course 1 to 4 is used, and other values
         // leave the layout's own text. With no stored dares d1 is 0, so this branch never reads
         // SelectD.
-        if(d2<d1)
+        if(firsttime==1 && d2<d1)
         {
             Random ran = new Random();
             int rand = ran.nextInt(d1);
@@ -869,8 +869,8 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         }
 
 
-        // The first prompt of the activity, truth or dare, is replaced by fixed text. A stored
-        // draw made above still counts toward d2.
+        // The first prompt of the activity, truth or dare, is replaced by fixed text, so no stored
+        // draw is spent on it.
         if (firsttime == 0) {
             t.setText("Say in Loud Allah is One.");
             firsttime = 1;
@@ -907,7 +907,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         Button forfeit = (Button) mView1.findViewById(R.id.forfeit);
 
         // Same scheme as selectDare, using t1, t2 and SelectT.
-        if(t2<t1)
+        if(firsttime==1 && t2<t1)
         {
             Random ran = new Random();
             int rand = ran.nextInt(t1);
