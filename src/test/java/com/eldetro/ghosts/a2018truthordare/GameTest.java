@@ -80,6 +80,11 @@ public abstract class GameTest {
         return rows;
     }
 
+    /** The drawable resource that a view's background was made from. */
+    static int backgroundOf(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
     static void deleteRow(ListView list, int position) {
         tap(list.getChildAt(position).findViewById(R.id.delete_btn));
     }

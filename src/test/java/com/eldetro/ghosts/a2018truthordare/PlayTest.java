@@ -108,7 +108,7 @@ public class PlayTest extends GameTest {
     @Test
     public void gameScreenShowsStoredBottleBoardNamesAndAd() {
         Play play = play("3", "Ann", "Bob", "Cy");
-        assertEquals(R.drawable.bottle1, shadowOf(play.findViewById(R.id.imageButton).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bottle1, backgroundOf(play.findViewById(R.id.imageButton)));
         assertEquals(0, db().GetImageState().get(0).getImageState());
         ImageView board = play.findViewById(R.id.playerimageview);
         assertEquals(R.drawable.playerb3, shadowOf(board.getDrawable()).getCreatedFromResId());
@@ -248,16 +248,16 @@ public class PlayTest extends GameTest {
         Play play = play("3", "Ann", "Bob");
         View bottle = play.findViewById(R.id.imageButton);
         tap(play.findViewById(R.id.ChangeBottle));
-        assertEquals(R.drawable.bottle2, shadowOf(bottle.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bottle2, backgroundOf(bottle));
         for (int i = 0; i < 9; i++) {
             tap(play.findViewById(R.id.ChangeBottle));
         }
-        assertEquals(R.drawable.bottle1, shadowOf(bottle.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bottle1, backgroundOf(bottle));
         tap(play.findViewById(R.id.ChangeBottle));
 
         Play next = play("3");
         View nextBottle = next.findViewById(R.id.imageButton);
-        assertEquals(R.drawable.bottle2, shadowOf(nextBottle.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bottle2, backgroundOf(nextBottle));
         assertEquals(1, db().GetImageState().get(0).getImageState());
     }
 }

@@ -42,10 +42,6 @@ public class StartTest extends GameTest {
         return player;
     }
 
-    private static int backgroundOf(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     @Test
     public void volumeTogglesMusicThatComesBackAfterPauseUnlessMuted() {
         ActivityController<Start> menu = launch();
