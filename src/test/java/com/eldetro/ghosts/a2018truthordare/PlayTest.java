@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +169,38 @@ public class PlayTest extends GameTest {
         double[] angles = {10, 50, 100, 140, 200, 250, 290, 320};
         for (int i = 0; i < angles.length; i++) {
             assertEquals(picked[i], landOn(eight, angles[i], false));
+        }
+    }
+
+    /** The centre of a laid-out view, translation included, in screen pixels. */
+    private static double[] centre(View view) {
+        int[] parent = new int[2];
+        ((View) view.getParent()).getLocationOnScreen(parent);
+        return new double[] {parent[0] + view.getLeft() + view.getTranslationX() + view.getWidth() / 2.0,
+                parent[1] + view.getTop() + view.getTranslationY() + view.getHeight() / 2.0};
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void bottlePointingAtANameOnThePhoneBoardPicksThatName() {
+        int[] labels = {R.id.pnt1, R.id.pnt2, R.id.pnt3, R.id.pnt4, R.id.pnt5, R.id.pnt6, R.id.pnt7, R.id.pnt8};
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        play("3", "Ann");
+        for (int count = 2; count <= 8; count++) {
+            Play play = play("3", "P" + count);
+            shadowOf(Looper.getMainLooper()).idle();
+            double[] bottle = centre(play.findViewById(R.id.imageButton));
+            for (int id : labels) {
+                TextView label = play.findViewById(id);
+                if (label.getVisibility() != View.VISIBLE) {
+                    continue;
+                }
+                double[] name = centre(label);
+                String where = count + " players, " + label.getText();
+                assertTrue(where, name[0] >= 0 && name[0] < screen.widthPixels && name[1] >= 0 && name[1] < screen.heightPixels);
+                double angle = (Math.toDegrees(Math.atan2(name[0] - bottle[0], bottle[1] - name[1])) + 360) % 360;
+                assertEquals(where, label.getText().toString(), landOn(play, angle, false));
+            }
         }
     }
 
