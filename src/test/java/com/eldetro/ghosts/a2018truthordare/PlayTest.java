@@ -188,7 +188,6 @@ public class PlayTest extends GameTest {
         play("3", "Ann");
         for (int count = 2; count <= 8; count++) {
             Play play = play("3", "P" + count);
-            shadowOf(Looper.getMainLooper()).idle();
             double[] bottle = centre(play.findViewById(R.id.imageButton));
             for (int id : labels) {
                 TextView label = play.findViewById(id);
