@@ -105,12 +105,13 @@ public class DbHelper extends SQLiteOpenHelper
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        // Dropping these tables discards every truth, dare, player and win row before the schema
-        // is recreated.
+        // Dropping these tables discards every truth, dare, player and win row and the stored
+        // bottle before the schema is recreated.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_TRUTH);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_DARE);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_PLAYER);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_WIN);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_IMAGESTATE);
         onCreate(db);
     }
 
@@ -148,6 +149,7 @@ public class DbHelper extends SQLiteOpenHelper
 
         }while(cursor.moveToNext());
 
+        cursor.close();
         return truthModelList;
 
     }
@@ -194,6 +196,7 @@ public class DbHelper extends SQLiteOpenHelper
 
         }while(cursor.moveToNext());
 
+        cursor.close();
         return dareModelList;
 
     }
@@ -239,6 +242,7 @@ public class DbHelper extends SQLiteOpenHelper
 
         }while(cursor.moveToNext());
 
+        cursor.close();
         return playerModelList;
 
     }
@@ -288,6 +292,7 @@ public class DbHelper extends SQLiteOpenHelper
 
         }while(cursor.moveToNext());
 
+        cursor.close();
         return winHelperList;
 
     }
@@ -328,6 +333,7 @@ public class DbHelper extends SQLiteOpenHelper
         imageManager.setImageState(cursor.getInt(1));
 
         ImageStateList.add(imageManager);
+        cursor.close();
         return ImageStateList;
 
     }
@@ -362,25 +368,33 @@ public class DbHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase db = getWritableDatabase();
         Cursor cur = db.query(TABLE_NAME_DARE, null, null, null, null, null, null);
-        return cur.getCount() > 0;
+        boolean any = cur.getCount() > 0;
+        cur.close();
+        return any;
     }
     public boolean TruthCheck()
     {
         SQLiteDatabase st = getWritableDatabase();
         Cursor cur = st.query(TABLE_NAME_TRUTH, null, null, null, null, null, null);
-        return cur.getCount() > 0;
+        boolean any = cur.getCount() > 0;
+        cur.close();
+        return any;
     }
     public boolean PlayerCheck()
     {
         SQLiteDatabase st = getWritableDatabase();
         Cursor cur = st.query(TABLE_NAME_PLAYER, null, null, null, null, null, null);
-        return cur.getCount() > 0;
+        boolean any = cur.getCount() > 0;
+        cur.close();
+        return any;
     }
     public boolean ImageStateCheck()
     {
         SQLiteDatabase st = getWritableDatabase();
         Cursor cur = st.query(TABLE_NAME_IMAGESTATE, null, null, null, null, null, null);
-        return cur.getCount() > 0;
+        boolean any = cur.getCount() > 0;
+        cur.close();
+        return any;
     }
 
     //Win Store Table
@@ -388,6 +402,8 @@ public class DbHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase st = getWritableDatabase();
         Cursor cur = st.query(TABLE_NAME_WIN, null, null, null, null, null, null);
-        return cur.getCount() > 0;
+        boolean any = cur.getCount() > 0;
+        cur.close();
+        return any;
     }
 }

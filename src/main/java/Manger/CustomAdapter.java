@@ -167,6 +167,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
 
             }
         }
+        dh.close();
         // AddTD gets the table code, 1 for dare or 2 for truth, so it can reload the matching
         // list. Player deletions refresh AddPlayer instead.
         if(flag==1||flag==2)

@@ -114,6 +114,7 @@ public class CustomScore extends BaseAdapter implements ListAdapter
             st.refresh();
 
         }
+        dh.close();
 
 
     }

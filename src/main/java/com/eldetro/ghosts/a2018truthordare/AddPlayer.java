@@ -229,4 +229,10 @@ public class AddPlayer extends AppCompatActivity {
         Toast.makeText(this,m,Toast.LENGTH_LONG).show();
     }
 
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        click.release();
+    }
+
 }

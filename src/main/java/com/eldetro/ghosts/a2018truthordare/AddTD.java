@@ -142,4 +142,10 @@ public void re(int gr)
 
 }
 
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        click.release();
+    }
+
 }

@@ -449,10 +449,11 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         // The delay equals the animation length, so touches come back and the result appears as
-        // the spin ends.
+        // the spin ends, unless the screen was closed meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 // Only durations 300, 500 and 700 reach the player dialog here.
                 if (durationset < 900) {
@@ -1059,5 +1060,11 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
      */
     private void Tostcall() {
         Toast.makeText(this, "Retry", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        click.release();
     }
 }

@@ -57,4 +57,10 @@ public class Select extends AppCompatActivity {
          startActivityForResult(i, CODE);
     }
 
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        click.release();
+    }
+
 }

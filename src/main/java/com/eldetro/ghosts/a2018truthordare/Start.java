@@ -60,8 +60,9 @@ public class Start extends AppCompatActivity {
         }else
         {
             button5.setBackgroundResource(R.drawable.volume);
-            // A stopped MediaPlayer cannot start again without preparing, so unmuting builds a new
-            // player instead of calling start.
+            // A stopped MediaPlayer cannot start again without preparing, so unmuting releases it
+            // and builds a new player instead of calling start.
+            mmplay.release();
             mmplay=MediaPlayer.create(Start.this,R.raw.mplay);
             mmplay.start();
             mmplay.setLooping(true);
@@ -152,5 +153,11 @@ public class Start extends AppCompatActivity {
     protected void onResume(){
         super.onResume();
         if (state) mmplay.start();
+    }
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        mmplay.release();
+        click.release();
     }
 }

@@ -138,6 +138,16 @@ public class PlayTest extends GameTest {
     }
 
     @Test
+    public void backDuringASpinLeavesNoPlayerDialog() {
+        Play play = play("3", "Ann", "Bob");
+        swipe(play, 30);
+        play.onBackPressed();
+        idleFor(3600);
+        assertTrue(play.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void slowThrowAsksForRetry() {
         Play play = play("3", "Ann", "Bob");
         swipe(play, 5);
@@ -292,5 +302,13 @@ public class PlayTest extends GameTest {
         View nextBottle = next.findViewById(R.id.imageButton);
         assertEquals(R.drawable.bottle2, backgroundOf(nextBottle));
         assertEquals(1, db().GetImageState().get(0).getImageState());
+    }
+
+    @Test
+    public void upgradeDropsTheStoredBottleWithTheOtherTables() {
+        tap(play("3", "Ann", "Bob").findViewById(R.id.ChangeBottle));
+        DbHelper db = db();
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertFalse(db.ImageStateCheck());
     }
 }
