@@ -77,11 +77,11 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
             view1 = i.inflate(R.layout.deletebutton, null);
         }
 
-        TextView textview = (TextView)view1.findViewById(R.id.list_item_string);
+        TextView textview = view1.findViewById(R.id.list_item_string);
         textview.setText(list.get(position));
 
         // rebind on every call so a recycled row deletes its current item
-        Button listBtn = (Button)view1.findViewById(R.id.delete_btn);
+        Button listBtn = view1.findViewById(R.id.delete_btn);
         listBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -110,7 +110,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
             List<DareHelper> dareHelperList =dh.GetDare();
             for(DareHelper d : dareHelperList)
             {
-                if(d.getDare().toString().equals(t))
+                if(d.getDare().equals(t))
                 {
                     id = d.getDare_id();
                 }
@@ -131,7 +131,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
                 List<TruthHelper> truthHelperList =dh.GetTruth();
                 for(TruthHelper d : truthHelperList)
                 {
-                    if(d.getTruth().toString().equals(t))
+                    if(d.getTruth().equals(t))
                     {
                         id = d.getTruth_id();
                     }
@@ -153,7 +153,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
                 List<PlayerHelper> playerHelperList =dh.GetPlayer();
                 for(PlayerHelper d : playerHelperList)
                 {
-                    if(d.getPlayer_name().toString().equals(t))
+                    if(d.getPlayer_name().equals(t))
                     {
                         id = d.getPlayer_id();
                     }

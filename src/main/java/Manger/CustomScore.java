@@ -69,12 +69,12 @@ public class CustomScore extends BaseAdapter implements ListAdapter
             view1 = i.inflate(R.layout.deletebutton, null);
         }
 
-        TextView textview = (TextView)view1.findViewById(R.id.list_item_string);
+        TextView textview = view1.findViewById(R.id.list_item_string);
         // The tabs push the second column's value away from the name on the same line.
         textview.setText(list.get(position)+"\t\t\t\t"+"\t"+"\t"+list2.get(position));
 
         // rebind on every call so a recycled row deletes its current item
-        Button listBtn = (Button)view1.findViewById(R.id.delete_btn);
+        Button listBtn = view1.findViewById(R.id.delete_btn);
         listBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -103,7 +103,7 @@ public class CustomScore extends BaseAdapter implements ListAdapter
             List<WinHelper> list =dh.GetWin();
             for(WinHelper w : list)
             {
-                if(w.getWin().toString().equals(t))
+                if(w.getWin().equals(t))
                 {
                     id = w.getWin_id();
                 }

@@ -53,7 +53,7 @@ public class AddPlayer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_player);
-        playertext=(EditText)findViewById(R.id.editText1);
+        playertext=findViewById(R.id.editText1);
         adapter2 = new CustomAdapter(item, this,2);
         click=MediaPlayer.create(AddPlayer.this,R.raw.click);
 
@@ -84,7 +84,7 @@ public class AddPlayer extends AppCompatActivity {
    public void AddPlayer(View v){
        click.start();
 
-        playertext=(EditText)findViewById(R.id.editText1);
+        playertext=findViewById(R.id.editText1);
         GetText=playertext.getText().toString();
 
         // Only an exactly empty field is skipped. Text of only spaces is still stored. Either way
@@ -112,7 +112,7 @@ public class AddPlayer extends AppCompatActivity {
         // The list is cleared and detached first, so an empty database leaves it blank rather than
         // showing the last rows.
         item.clear();
-        list=(ListView)findViewById(R.id.ListView1);
+        list=findViewById(R.id.ListView1);
         list.setAdapter(null);
 
         DH=new DbHelper(this);
@@ -131,7 +131,7 @@ public class AddPlayer extends AppCompatActivity {
     public void ShowAdapter()
     {
         adapter2 = new CustomAdapter(item, this,2);
-        list = (ListView) findViewById(R.id.ListView1);
+        list = findViewById(R.id.ListView1);
         list.setAdapter(adapter2);
     }
 
@@ -172,8 +172,8 @@ public class AddPlayer extends AppCompatActivity {
 
             LayoutInflater li = LayoutInflater.from(this);
             final View promptsView = li.inflate(R.layout.round, null);
-            final CheckBox unlimited=(CheckBox)promptsView.findViewById(R.id.unlimited);
-            final Button okplay2 = (Button) promptsView.findViewById(R.id.okplay);
+            final CheckBox unlimited=promptsView.findViewById(R.id.unlimited);
+            final Button okplay2 = promptsView.findViewById(R.id.okplay);
 
             final Dialog alertDialogBuilder1 = new Dialog(this);
             // Back cannot close the dialog. It closes only through dismiss after a valid round
@@ -186,7 +186,7 @@ public class AddPlayer extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        EditText editText = (EditText) promptsView.findViewById(R.id.roundno);
+                        EditText editText = promptsView.findViewById(R.id.roundno);
                         getrounds = editText.getText().toString();
                         // Ticking unlimited replaces whatever was typed with 100000000 rounds.
                         if (unlimited.isChecked()) getrounds = "100000000";

@@ -34,7 +34,7 @@ public class AddTD extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_td);
         click=MediaPlayer.create(AddTD.this,R.raw.click);
-        EditText editText=(EditText)findViewById(R.id.addtdf);
+        EditText editText=findViewById(R.id.addtdf);
         editText.setText("");
         adapter2 = new CustomAdapter(item, this,1);
 
@@ -42,7 +42,7 @@ public class AddTD extends AppCompatActivity {
 
     public void addtruth(View v){
         click.start();
-        EditText editText=(EditText)findViewById(R.id.addtdf);
+        EditText editText=findViewById(R.id.addtdf);
         GetText=editText.getText().toString();
 
         // Empty text saves nothing but still shows the truth list.
@@ -68,7 +68,7 @@ public class AddTD extends AppCompatActivity {
     public void adddare(View v){
         click.start();
 
-        EditText editText=(EditText)findViewById(R.id.addtdf);
+        EditText editText=findViewById(R.id.addtdf);
         GetText=editText.getText().toString();
 
         if (GetText.equals("")){
@@ -92,7 +92,7 @@ public class AddTD extends AppCompatActivity {
 
         // The adapter is detached before reloading, so an empty table leaves the list blank.
         item.clear();
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
         list.setAdapter(null);
 
         DH=new DbHelper(this);
@@ -110,7 +110,7 @@ public class AddTD extends AppCompatActivity {
     private void showd() {
 
         item.clear();
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
         list.setAdapter(null);
 
         DH=new DbHelper(this);
@@ -128,7 +128,7 @@ public class AddTD extends AppCompatActivity {
     public void ShowAdapter()
     {
         adapter2 = new CustomAdapter(item, this,1);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter2);
     }
 /**

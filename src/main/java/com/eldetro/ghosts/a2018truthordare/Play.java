@@ -102,7 +102,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000/0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -115,7 +115,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
         Rounds = Double.parseDouble(data1[1]);
 
-        bottle = (ImageButton) findViewById(R.id.imageButton);
+        bottle = findViewById(R.id.imageButton);
 
 
         final int[] BottleImg = {R.drawable.bottle1, R.drawable.bottle2, R.drawable.bottle3, R.drawable.bottle4, R.drawable.bottle5,
@@ -197,15 +197,15 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
             ScoreName[i] = PlayerName[i];
 
 
-        ImageView pim = (ImageView) findViewById(R.id.playerimageview);
-        ptv1 = (TextView) findViewById(R.id.pnt1);
-        ptv2 = (TextView) findViewById(R.id.pnt2);
-        ptv3 = (TextView) findViewById(R.id.pnt3);
-        ptv4 = (TextView) findViewById(R.id.pnt4);
-        ptv5 = (TextView) findViewById(R.id.pnt5);
-        ptv6 = (TextView) findViewById(R.id.pnt6);
-        ptv7 = (TextView) findViewById(R.id.pnt7);
-        ptv8 = (TextView) findViewById(R.id.pnt8);
+        ImageView pim = findViewById(R.id.playerimageview);
+        ptv1 = findViewById(R.id.pnt1);
+        ptv2 = findViewById(R.id.pnt2);
+        ptv3 = findViewById(R.id.pnt3);
+        ptv4 = findViewById(R.id.pnt4);
+        ptv5 = findViewById(R.id.pnt5);
+        ptv6 = findViewById(R.id.pnt6);
+        ptv7 = findViewById(R.id.pnt7);
+        ptv8 = findViewById(R.id.pnt8);
 
 
         // Each count uses its own board image and label placement, and the arcs in dilog1 depend
@@ -373,7 +373,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
             matrix.reset();
         }
 
-        bottle1 = (ImageButton) findViewById(R.id.imageButton);
+        bottle1 = findViewById(R.id.imageButton);
         bottle1.setOnTouchListener(this);
 
 
@@ -382,7 +382,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
     /**
      * Replaced on every release before RotateBottle runs.
      */
-    long durationset = (long) 800;
+    long durationset = 800;
     int CheckRonds = 1;
 
     private void RotateBottle() {
@@ -415,7 +415,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
         }
 
-        bottle = (ImageButton) findViewById(R.id.imageButton);
+        bottle = findViewById(R.id.imageButton);
 
         // Random landing angle in [0, 360). The factor is the float nearest 2^31, so a nextFloat()
         // of 0.5 gives 2^30 = 1073741824, and 1073741824 % 360 = 64 degrees.
@@ -473,7 +473,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         click.start();
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView1 = layoutInflaterAndroid.inflate(R.layout.score, null);
-        TextView tv = (TextView) mView1.findViewById(R.id.scoreview);
+        TextView tv = mView1.findViewById(R.id.scoreview);
 
         for (int i = 0; i < playercount; i++) {
             tv.append(" " + ScoreName[i] + "    " + Score[i] + "\n");
@@ -667,9 +667,9 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView1 = layoutInflaterAndroid.inflate(R.layout.prompt2, null);
-        TextView tv = (TextView) mView1.findViewById(R.id.selectplayer);
-        Button truth = (Button) mView1.findViewById(R.id.selecttruth);
-        Button dare = (Button) mView1.findViewById(R.id.selectdare);
+        TextView tv = mView1.findViewById(R.id.selectplayer);
+        Button truth = mView1.findViewById(R.id.selecttruth);
+        Button dare = mView1.findViewById(R.id.selectdare);
 
 
         // Each count splits the circle into arcs that are not in player-index order. Moving a
@@ -833,9 +833,9 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
     public void selectDare() {
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView1 = layoutInflaterAndroid.inflate(R.layout.prompt3, null);
-        TextView t = (TextView) mView1.findViewById(R.id.selected);
-        Button done = (Button) mView1.findViewById(R.id.done);
-        Button forfeit = (Button) mView1.findViewById(R.id.forfeit);
+        TextView t = mView1.findViewById(R.id.selected);
+        Button done = mView1.findViewById(R.id.done);
+        Button forfeit = mView1.findViewById(R.id.forfeit);
 
 
         // Stored dares are drawn first, at random with repeats possible, until d1 draws have been
@@ -903,9 +903,9 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
     public void selectTruth() {
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView1 = layoutInflaterAndroid.inflate(R.layout.prompt3, null);
-        TextView t = (TextView) mView1.findViewById(R.id.selected);
-        Button done = (Button) mView1.findViewById(R.id.done);
-        Button forfeit = (Button) mView1.findViewById(R.id.forfeit);
+        TextView t = mView1.findViewById(R.id.selected);
+        Button done = mView1.findViewById(R.id.done);
+        Button forfeit = mView1.findViewById(R.id.forfeit);
 
         // Same scheme as selectDare, using t1, t2 and SelectT.
         if(firsttime==1 && t2<t1)
@@ -967,7 +967,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         for (int k = 0; k < playercount; k++) {
             // Matched by name because the sort below reorders ScoreName. Every entry whose name
             // equals SelectedName gets the point.
-            if (ScoreName[k].toString().equals(SelectedName.toString())) {
+            if (ScoreName[k].equals(SelectedName)) {
                 Score[k] = Score[k] + 1;
             }
         }
@@ -1028,8 +1028,8 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
             View mView2 = LayoutInflater.from(this).inflate(R.layout.score, null);
 
-            TextView tv1 = (TextView) mView2.findViewById(R.id.scoreview);
-            oke = (Button) mView2.findViewById(R.id.oke);
+            TextView tv1 = mView2.findViewById(R.id.scoreview);
+            oke = mView2.findViewById(R.id.oke);
             oke.setVisibility(View.VISIBLE);
 
             for (int qp = 0; qp < playercount; qp++) {

@@ -50,7 +50,7 @@ public class Start extends AppCompatActivity {
 
     public void volume(View v){
         click.start();
-        Button button5=(Button)findViewById(R.id.volume);
+        Button button5=findViewById(R.id.volume);
         // state is true while the music is on.
         if (state){
             button5.setBackgroundResource(R.drawable.mute);
@@ -97,7 +97,7 @@ public class Start extends AppCompatActivity {
             View promptsView = li.inflate(R.layout.winers, null);
             item.clear();
             item2.clear();
-            list=(ListView)promptsView.findViewById(R.id.listwiners);
+            list=promptsView.findViewById(R.id.listwiners);
             list.setAdapter(null);
             for (WinHelper W:DH.GetWin()){
 
@@ -113,7 +113,7 @@ public class Start extends AppCompatActivity {
 
 
             adapter2 = new CustomScore(item, item2, this);
-            list=(ListView)promptsView.findViewById(R.id.listwiners);
+            list=promptsView.findViewById(R.id.listwiners);
             list.setAdapter(adapter2);
             winersDialog = new Dialog(this);
             winersDialog.setContentView(promptsView);
