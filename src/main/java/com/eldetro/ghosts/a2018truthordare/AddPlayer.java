@@ -34,10 +34,9 @@ public class AddPlayer extends AppCompatActivity {
     ListView list;
 
     /**
-     * This key must stay equal to Select.COURSE_TITLE. It is also the key for the String[] extra
-     * sent to Play.
+     * The key of Select's extra. It is also the key for the String[] extra sent to Play.
      */
-    public static final String course = "course title";
+    public static final String course = Select.COURSE_TITLE;
     protected String CourseTitle;
     public int show_course;
     MediaPlayer click;

@@ -109,7 +109,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         click = MediaPlayer.create(this, R.raw.click);
         // The extra must hold at least two numeric strings, or parsing throws. [0] picks the
         // built-in list (1 to 4) and [1] gives the number of rounds.
-        data1 = getIntent().getStringArrayExtra("course title");
+        data1 = getIntent().getStringArrayExtra(AddPlayer.course);
 
         show_course = Integer.parseInt(data1[0]);
 
@@ -417,9 +417,9 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
         bottle = findViewById(R.id.imageButton);
 
-        // Random landing angle in [0, 360). The factor is the float nearest 2^31, so a nextFloat()
-        // of 0.5 gives 2^30 = 1073741824, and 1073741824 % 360 = 64 degrees.
-        toDegrees = new Random().nextFloat() * 2.1474836E9f % 360;
+        // Random landing angle in [0, 360). Integer.MAX_VALUE becomes the float 2^31, so a
+        // nextFloat() of 0.5 gives 2^30 = 1073741824, and 1073741824 % 360 = 64 degrees.
+        toDegrees = new Random().nextFloat() * Integer.MAX_VALUE % 360;
         t = toDegrees;
         stoprotation = toDegrees;
         stoprotation = (stoprotation + startAngle);

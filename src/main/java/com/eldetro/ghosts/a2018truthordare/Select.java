@@ -8,7 +8,7 @@ import android.view.View;
 
 public class Select extends AppCompatActivity {
     /**
-     * Must equal AddPlayer.course, which reads this extra.
+     * AddPlayer reads this extra as AddPlayer.course.
      */
     public static final String COURSE_TITLE = "course title";
     public static final int CODE = 1001;
