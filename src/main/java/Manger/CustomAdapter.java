@@ -86,8 +86,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
             @Override
             public void onClick(View arg0) {
 
-                String t = list.get(position);
-                DeleteDare(t);
+                DeleteDare(list.get(position));
 
             }
         });
@@ -104,8 +103,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
     private void DeleteDare(String t)
     {
         dh = new DbHelper(context);
-        boolean k = dh.DareCheck();
-        if(k)
+        if(dh.DareCheck())
         {
             List<DareHelper> dareHelperList =dh.GetDare();
             for(DareHelper d : dareHelperList)
@@ -125,8 +123,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
 
         if(flag==0)
         {
-            boolean k2 = dh.TruthCheck();
-            if(k2)
+            if(dh.TruthCheck())
             {
                 List<TruthHelper> truthHelperList =dh.GetTruth();
                 for(TruthHelper d : truthHelperList)
@@ -147,8 +144,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
         }
         if(flag==0)
         {
-            boolean k2 = dh.PlayerCheck();
-            if(k2)
+            if(dh.PlayerCheck())
             {
                 List<PlayerHelper> playerHelperList =dh.GetPlayer();
                 for(PlayerHelper d : playerHelperList)

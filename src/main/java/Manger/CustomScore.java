@@ -15,7 +15,6 @@ import com.eldetro.ghosts.a2018truthordare.R;
 import com.eldetro.ghosts.a2018truthordare.Start;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Score rows built from two parallel lists. list2 must have an entry for every position in list,
@@ -71,7 +70,7 @@ public class CustomScore extends BaseAdapter implements ListAdapter
 
         TextView textview = view1.findViewById(R.id.list_item_string);
         // The tabs push the second column's value away from the name on the same line.
-        textview.setText(list.get(position)+"\t\t\t\t"+"\t"+"\t"+list2.get(position));
+        textview.setText(list.get(position)+"\t\t\t\t\t\t"+list2.get(position));
 
         // rebind on every call so a recycled row deletes its current item
         Button listBtn = view1.findViewById(R.id.delete_btn);
@@ -79,8 +78,7 @@ public class CustomScore extends BaseAdapter implements ListAdapter
             @Override
             public void onClick(View arg0) {
 
-                String t = list.get(position);
-                DeleteDare(t);
+                DeleteDare(list.get(position));
 
             }
         });
@@ -96,12 +94,9 @@ public class CustomScore extends BaseAdapter implements ListAdapter
     private void DeleteDare(String t)
     {
         dh = new DbHelper(context);
-        boolean k = dh.WinCheck();
-
-        if(k)
+        if(dh.WinCheck())
         {
-            List<WinHelper> list =dh.GetWin();
-            for(WinHelper w : list)
+            for(WinHelper w : dh.GetWin())
             {
                 if(w.getWin().equals(t))
                 {

@@ -214,9 +214,6 @@ public class AddPlayer extends AppCompatActivity {
     }
 
     private void startPlay() {
-        String course2;
-
-        course2 = "" + show_course;
         Intent intent3 = new Intent(AddPlayer.this, Play.class);
         // Play receives e.g. {"3", "10"}: category 3, ten rounds.
         intent3.putExtra(course, data);

@@ -126,8 +126,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         // The stored state indexes BottleImg and must stay in 0 to 9. Without a row, row 1 is
         // seeded with the first bottle.
         if (DH.ImageStateCheck()) {
-            List<ImageManager> MI = DH.GetImageState();
-            for (ImageManager fa : MI) {
+            for (ImageManager fa : DH.GetImageState()) {
                 bottle.setBackgroundResource(BottleImg[fa.getImageState()]);
             }
         } else {
@@ -177,8 +176,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
 
         // PlayerName has eight slots, so at most eight player rows fit, and a ninth would throw.
-        List<PlayerHelper> MI = DH.GetPlayer();
-        for (PlayerHelper fa : MI) {
+        for (PlayerHelper fa : DH.GetPlayer()) {
             playercount++;
             PlayerName[i] = fa.getPlayer_name();
             i++;
@@ -486,8 +484,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
     public void ChangeBottle(View view) {
         click.start();
-        List<ImageManager> MI = DH.GetImageState();
-        for (ImageManager fa : MI) {
+        for (ImageManager fa : DH.GetImageState()) {
             BottlePos = fa.getImageState();
 
         }
@@ -997,8 +994,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
             DH.add_win(WH);
 
             if (DH.WinCheck()) {
-                List<WinHelper> DHW = DH.GetWin();
-                for (WinHelper fa : DHW) {
+                for (WinHelper fa : DH.GetWin()) {
                     sc1 = fa.getWin_id();
                 }
 
@@ -1023,13 +1019,10 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
         } else {
 
-            Button oke;
-
-
             View mView2 = LayoutInflater.from(this).inflate(R.layout.score, null);
 
             TextView tv1 = mView2.findViewById(R.id.scoreview);
-            oke = mView2.findViewById(R.id.oke);
+            Button oke = mView2.findViewById(R.id.oke);
             oke.setVisibility(View.VISIBLE);
 
             for (int qp = 0; qp < playercount; qp++) {

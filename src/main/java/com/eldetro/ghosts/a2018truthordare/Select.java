@@ -12,7 +12,6 @@ public class Select extends AppCompatActivity {
      */
     public static final String COURSE_TITLE = "course title";
     public static final int CODE = 1001;
-    private int send;
     MediaPlayer click;
 
     @Override
@@ -29,23 +28,19 @@ public class Select extends AppCompatActivity {
      */
     public void kids(View v){
         click.start();
-        send=1;
-        callAc(send);
+        callAc(1);
     }
     public void boys(View v){
         click.start();
-        send=2;
-        callAc(send);
+        callAc(2);
     }
     public void adult(View v){
         click.start();
-        send=4;
-        callAc(send);
+        callAc(4);
     }
     public void girls(View v){
         click.start();
-        send=3;
-        callAc(send);
+        callAc(3);
     }
 
 

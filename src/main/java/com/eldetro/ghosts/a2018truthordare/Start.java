@@ -104,8 +104,7 @@ public class Start extends AppCompatActivity {
                 // item takes the winner text and item2 the matching f_id as text. CustomScore
                 // pairs them by index.
                 item.add(W.getWin());
-                String ss=String.valueOf(W.getF_id());
-                item2.add(ss);
+                item2.add(String.valueOf(W.getF_id()));
 
 
 
