@@ -324,8 +324,8 @@ public class DbHelper extends SQLiteOpenHelper
         List<ImageManager> ImageStateList = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
-        String GET_PLAYER_WIN= " SELECT * FROM " + TABLE_NAME_IMAGESTATE;
-        Cursor cursor = db.rawQuery(GET_PLAYER_WIN, null);
+        String GET_IMAGESTATES= " SELECT * FROM " + TABLE_NAME_IMAGESTATE;
+        Cursor cursor = db.rawQuery(GET_IMAGESTATES, null);
         cursor.moveToFirst();
 
         ImageManager imageManager = new ImageManager();

@@ -33,8 +33,8 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
      * flag records which table lost a row: 0 none, 1 dare, 2 truth, 3 player.
      */
     int id =-1,flag = 0;
-    AddTD r;
-    AddPlayer ap;
+    AddTD addTD;
+    AddPlayer addPlayer;
 
     protected List<DareHelper> list2;
 
@@ -43,11 +43,11 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
         this.context = context;
         if(code ==1)
         {
-            r = (AddTD) context;
+            addTD = (AddTD) context;
         }
         else
         {
-            ap= (AddPlayer) context;
+            addPlayer= (AddPlayer) context;
         }
 
     }
@@ -86,7 +86,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
             @Override
             public void onClick(View arg0) {
 
-                DeleteDare(list.get(position));
+                DeleteItem(list.get(position));
 
             }
         });
@@ -100,7 +100,7 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
      * text, the last match in the list wins. A later table is searched only while flag is still 0,
      * so at most one table is changed.
      */
-    private void DeleteDare(String t)
+    private void DeleteItem(String t)
     {
         dh = new DbHelper(context);
         if(dh.DareCheck())
@@ -168,12 +168,12 @@ public class CustomAdapter extends BaseAdapter implements ListAdapter
         // list. Player deletions refresh AddPlayer instead.
         if(flag==1||flag==2)
         {
-            r.re(flag);
+            addTD.reload(flag);
 
         }
         if(flag==3)
         {
-            ap.refresh();
+            addPlayer.refresh();
 
         }
     }

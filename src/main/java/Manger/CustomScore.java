@@ -78,7 +78,7 @@ public class CustomScore extends BaseAdapter implements ListAdapter
             @Override
             public void onClick(View arg0) {
 
-                DeleteDare(list.get(position));
+                DeleteWin(list.get(position));
 
             }
         });
@@ -91,7 +91,7 @@ public class CustomScore extends BaseAdapter implements ListAdapter
      * Deletes the win row whose name equals the text. With duplicate names, the last match in
      * GetWin's order wins. Start is then refreshed so the list reloads.
      */
-    private void DeleteDare(String t)
+    private void DeleteWin(String t)
     {
         dh = new DbHelper(context);
         if(dh.WinCheck())

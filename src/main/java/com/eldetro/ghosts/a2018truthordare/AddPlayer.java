@@ -174,13 +174,13 @@ public class AddPlayer extends AppCompatActivity {
             final CheckBox unlimited=promptsView.findViewById(R.id.unlimited);
             final Button okplay2 = promptsView.findViewById(R.id.okplay);
 
-            final Dialog alertDialogBuilder1 = new Dialog(this);
+            final Dialog roundsDialog = new Dialog(this);
             // Back cannot close the dialog. It closes only through dismiss after a valid round
             // count.
-            alertDialogBuilder1.setCancelable(false);
+            roundsDialog.setCancelable(false);
 
-            alertDialogBuilder1.setContentView(promptsView);
-            alertDialogBuilder1.show();
+            roundsDialog.setContentView(promptsView);
+            roundsDialog.show();
             okplay2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -199,7 +199,7 @@ public class AddPlayer extends AppCompatActivity {
                         startPlay();
 
                         showp();
-                        alertDialogBuilder1.dismiss();
+                        roundsDialog.dismiss();
 
                     } catch (NumberFormatException e) {
                         Tostcall("Only Digits");

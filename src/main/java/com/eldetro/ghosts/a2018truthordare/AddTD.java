@@ -132,11 +132,11 @@ public class AddTD extends AppCompatActivity {
         list.setAdapter(adapter2);
     }
 /**
- * A gr of 1 reloads dares. Any other value reloads truths.
+ * A table of 1 reloads dares. Any other value reloads truths.
  */
-public void re(int gr)
+public void reload(int table)
 {
-    if (gr==1)showd();
+    if (table==1)showd();
     else
         showt();
 

@@ -70,18 +70,18 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
     int i = 0;
     int firsttime = 0;
 
-    private long time;
-    private long time1;
-    private long time2;
+    private long pressVelocity;
+    private long releaseVelocity;
+    private long swipeVelocity;
     private double currentAngle;
     int condition = 0;
-    int rot = 0;
-    int sc1 = 0;
-    float s = 0;
+    int skipSpin = 0;
+    int winRowId = 0;
+    float releaseAngle = 0;
     /**
-     * e starts at 360, meaning no direction yet. Only -1 reverses the spin.
+     * spinDirection starts at 360, meaning no direction yet. Only -1 reverses the spin.
      */
-    float e = 360;
+    float spinDirection = 360;
     private double stoprotation;
     int BottlePos = 0;
     int t1 = 0;
@@ -92,7 +92,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
     private static Matrix matrix;
 
-    double t;
+    double landingAngle;
     private static Bitmap imageOriginal;
 
     @Override
@@ -385,30 +385,30 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
     private void RotateBottle() {
         int speedfactor = 0;
-        int spend = 0;
+        int extraDegrees = 0;
         // Maps the swipe duration to extra whole turns and a multiplier, and the animation length
         // is durationset * speedfactor. 300 gives 2880 degrees (8 turns) over 3600 ms, 500 gives
         // 1800 over 2500 ms, and 700 gives 1080 over 2100 ms.
         if (durationset >= 300 && durationset < 500) {
-            spend = 2880;
+            extraDegrees = 2880;
             speedfactor = 12;
 
         } else if (durationset >= 500 && durationset < 700) {
-            spend = 1800;
+            extraDegrees = 1800;
             speedfactor = 5;
 
         } else if (durationset >= 700 && durationset < 900) {
-            spend = 1080;
+            extraDegrees = 1080;
             speedfactor = 3;
 
 
         } else if (durationset >= 900) {
             durationset = 900;
-            spend = 1;
+            extraDegrees = 1;
             speedfactor = 2;
 
         } else {
-            spend = 1;
+            extraDegrees = 1;
             speedfactor = 1;
 
         }
@@ -418,19 +418,19 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         // Random landing angle in [0, 360). Integer.MAX_VALUE becomes the float 2^31, so a
         // nextFloat() of 0.5 gives 2^30 = 1073741824, and 1073741824 % 360 = 64 degrees.
         toDegrees = new Random().nextFloat() * Integer.MAX_VALUE % 360;
-        t = toDegrees;
+        landingAngle = toDegrees;
         stoprotation = toDegrees;
         stoprotation = (stoprotation + startAngle);
         endAngle = toDegrees;
 
         stoprotation = (long) endAngle;
         // Adding 1080, 1800 or 2880 keeps the landing angle modulo 360 equal to the random part.
-        // An e of -1 from the first drag step spins the other way; e's initial 360 and 1 both spin
-        // forward.
-        if (e == -1) {
-            toDegrees = -(toDegrees + spend);
+        // A spinDirection of -1 from the first drag step spins the other way; its initial 360 and 1
+        // both spin forward.
+        if (spinDirection == -1) {
+            toDegrees = -(toDegrees + extraDegrees);
         } else {
-            toDegrees = (toDegrees + spend);
+            toDegrees = (toDegrees + extraDegrees);
         }
 
         animRotate = new RotateAnimation(0.0f, toDegrees,
@@ -477,9 +477,9 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
             tv.append(" " + ScoreName[i] + "    " + Score[i] + "\n");
         }
 
-        final Dialog alertDialogBuilder3 = new Dialog(Play.this);
-        alertDialogBuilder3.setContentView(mView1);
-        alertDialogBuilder3.show();
+        final Dialog scoreDialog = new Dialog(Play.this);
+        scoreDialog.setContentView(mView1);
+        scoreDialog.show();
     }
 
     public void ChangeBottle(View view) {
@@ -527,7 +527,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
                 startAngle = getAngle(event.getY(), event.getX());
                 condition = 0;
                 // Velocity at press, added to the release velocity in ACTION_UP.
-                time = (long) vTracker.getXVelocity();
+                pressVelocity = (long) vTracker.getXVelocity();
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -537,15 +537,15 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
                 // compared against these units.
                 vTracker.computeCurrentVelocity(700);
                 currentAngle = getAngle(event.getY(), event.getX());
-                // The first move that changes the angle latches the spin direction in e until the
+                // The first move that changes the angle latches spinDirection until the
                 // next press. condition stops later moves from changing it.
                 if ((currentAngle < startAngle) && condition == 0) {
                     condition = 1;
-                    e = -1;
+                    spinDirection = -1;
 
                 } else if ((currentAngle > startAngle) && condition == 0) {
                     condition = 1;
-                    e = 1;
+                    spinDirection = 1;
                 }
                 rotateBottle(startAngle, currentAngle);
                 // Each move rotates from the previous touch angle, not from the press angle.
@@ -558,40 +558,40 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
                 endAngle = getAngle(event.getY(), event.getX());
 
-                time1 = (long) vTracker.getXVelocity();
+                releaseVelocity = (long) vTracker.getXVelocity();
 
 
                 // The speed measure is the sum of the X velocity read at press and the one read at
                 // release. Both use the value last computed in a move step, in pixels per 700 ms.
-                time2 = (time1 + time);
+                swipeVelocity = (releaseVelocity + pressVelocity);
 
-                s = (float) endAngle;
-                rot = 0;
+                releaseAngle = (float) endAngle;
+                skipSpin = 0;
                 durationset = 0;
                 // Only durations 300, 500 and 700 lead to a player pick. 1000 and 900 still spin,
                 // but RotateBottle clamps them to 900 and they end in the retry toast. Sums that
                 // land on a bound (2500, 3500, 5500, 7000, -3000, -6000) or in a gap such as 2000
                 // to 2500 reach the else branch and do not spin at all.
-                if ((time2 < 2000) && time2 > 1000) {
+                if ((swipeVelocity < 2000) && swipeVelocity > 1000) {
                     durationset = 1000;
-                } else if (((time2 > 2500) && time2 < 3500)) {
+                } else if (((swipeVelocity > 2500) && swipeVelocity < 3500)) {
                     durationset = 900;
-                } else if ((time2 > 3500) && time2 < 5500) {
+                } else if ((swipeVelocity > 3500) && swipeVelocity < 5500) {
                     durationset = 700;
-                } else if ((time2 > 5500) && time2 < 7000) {
+                } else if ((swipeVelocity > 5500) && swipeVelocity < 7000) {
                     durationset = 500;
-                } else if ((time2 < 18000) && time2 > 7000) {
+                } else if ((swipeVelocity < 18000) && swipeVelocity > 7000) {
                     durationset = 300;
-                } else if (time2 < -6000) {
+                } else if (swipeVelocity < -6000) {
                     durationset = 300;
-                } else if (time2 < -3000 && time2 > -6000) {
+                } else if (swipeVelocity < -3000 && swipeVelocity > -6000) {
                     durationset = 700;
                 } else {
                     durationset = 1000;
-                    rot = 1;
+                    skipSpin = 1;
                 }
 
-                if (rot == 0)
+                if (skipSpin == 0)
                     RotateBottle();
 
 
@@ -653,13 +653,14 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
     public void dilog1() {
 
-        // Reverse spins land mirrored, so a random 100 spun negatively stops at 260. A t of 0
-        // becomes 360, which the next check leaves as is because it is not above 360.
+        // Reverse spins land mirrored, so a random 100 spun negatively stops at 260. A
+        // landingAngle of 0 becomes 360, which the next check leaves as is because it is not above
+        // 360.
         if (toDegrees < 0)
-            t = 360 - t;
-        if (t > 360.0)
-            t = (t % (360.0));
-        stoprotation = t;
+            landingAngle = 360 - landingAngle;
+        if (landingAngle > 360.0)
+            landingAngle = (landingAngle % (360.0));
+        stoprotation = landingAngle;
 
 
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
@@ -802,17 +803,17 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
 
         }
 
-        final Dialog alertDialogBuilder1 = new Dialog(Play.this);
+        final Dialog playerDialog = new Dialog(Play.this);
         // Not cancelable, so the dialog closes only through Truth or Dare.
-        alertDialogBuilder1.setCancelable(false);
-        alertDialogBuilder1.setContentView(mView1);
-        alertDialogBuilder1.show();
+        playerDialog.setCancelable(false);
+        playerDialog.setContentView(mView1);
+        playerDialog.show();
 
         truth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTruth();
-                alertDialogBuilder1.dismiss();
+                playerDialog.dismiss();
 
             }
         });
@@ -820,7 +821,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
             @Override
             public void onClick(View v) {
                 selectDare();
-                alertDialogBuilder1.dismiss();
+                playerDialog.dismiss();
 
 
             }
@@ -874,17 +875,17 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
             firsttime = 1;
         }
 
-        final Dialog alertDialogBuilder = new Dialog(Play.this);
-        alertDialogBuilder.setContentView(mView1);
-        alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.show();
+        final Dialog promptDialog = new Dialog(Play.this);
+        promptDialog.setContentView(mView1);
+        promptDialog.setCancelable(false);
+        promptDialog.show();
 
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 AddScore();
-                alertDialogBuilder.dismiss();
+                promptDialog.dismiss();
             }
         });
         // Forfeit gives no point and does not advance the round count, which only moves in
@@ -892,7 +893,7 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         forfeit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialogBuilder.dismiss();
+                promptDialog.dismiss();
             }
         });
     }
@@ -939,23 +940,23 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         }
 
 
-        final Dialog alertDialogBuilder = new Dialog(Play.this);
-        alertDialogBuilder.setContentView(mView1);
-        alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.show();
+        final Dialog promptDialog = new Dialog(Play.this);
+        promptDialog.setContentView(mView1);
+        promptDialog.setCancelable(false);
+        promptDialog.show();
 
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 AddScore();
-                alertDialogBuilder.dismiss();
+                promptDialog.dismiss();
             }
         });
         forfeit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialogBuilder.dismiss();
+                promptDialog.dismiss();
             }
         });
     }
@@ -988,21 +989,21 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
         DH = new DbHelper(this);
         // The first scoring adds a win row and keeps the id of the last row GetWin returns. Later
         // scorings update that row with the current leader and score.
-        if (sc1 == 0) {
+        if (winRowId == 0) {
             WH.setWin(ScoreName[0]);
             WH.setF_id(Score[0]);
             DH.add_win(WH);
 
             if (DH.WinCheck()) {
                 for (WinHelper fa : DH.GetWin()) {
-                    sc1 = fa.getWin_id();
+                    winRowId = fa.getWin_id();
                 }
 
             }
 
         } else {
 
-            WH.setWin_id(sc1);
+            WH.setWin_id(winRowId);
             WH.setWin(ScoreName[0]);
             WH.setF_id(Score[0]);
             DH.update_WIN(WH);
@@ -1030,17 +1031,17 @@ public class Play extends AppCompatActivity implements View.OnTouchListener {
             }
 
 
-            final Dialog alertDialogBuilder4 = new Dialog(Play.this);
+            final Dialog finalScoreDialog = new Dialog(Play.this);
             // Only OK closes it, and OK finishes the activity.
-            alertDialogBuilder4.setCancelable(false);
-            alertDialogBuilder4.setContentView(mView2);
-            alertDialogBuilder4.show();
+            finalScoreDialog.setCancelable(false);
+            finalScoreDialog.setContentView(mView2);
+            finalScoreDialog.show();
 
             oke.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
-                    alertDialogBuilder4.dismiss();
+                    finalScoreDialog.dismiss();
                 }
             });
 

@@ -50,16 +50,16 @@ public class Start extends AppCompatActivity {
 
     public void volume(View v){
         click.start();
-        Button button5=findViewById(R.id.volume);
+        Button volumeButton=findViewById(R.id.volume);
         // state is true while the music is on.
         if (state){
-            button5.setBackgroundResource(R.drawable.mute);
+            volumeButton.setBackgroundResource(R.drawable.mute);
             mmplay.stop();
             state=false;
 
         }else
         {
-            button5.setBackgroundResource(R.drawable.volume);
+            volumeButton.setBackgroundResource(R.drawable.volume);
             // A stopped MediaPlayer cannot start again without preparing, so unmuting releases it
             // and builds a new player instead of calling start.
             mmplay.release();
@@ -130,9 +130,9 @@ public class Start extends AppCompatActivity {
         LayoutInflater li = LayoutInflater.from(this);
         View promptsView = li.inflate(R.layout.about, null);
 
-        final Dialog alertDialogBuilder = new Dialog(this);
-        alertDialogBuilder.setContentView(promptsView);
-        alertDialogBuilder.show();
+        final Dialog aboutDialog = new Dialog(this);
+        aboutDialog.setContentView(promptsView);
+        aboutDialog.show();
     }
 
 

@@ -76,7 +76,7 @@ public class PlayTest extends GameTest {
 
     /** The bottle stops at the angle, turned forward or backward, and the player dialog opens. */
     private static String landOn(Play play, double angle, boolean backward) {
-        play.t = angle;
+        play.landingAngle = angle;
         play.toDegrees = backward ? (float) -angle : (float) angle;
         play.dilog1();
         return shown(R.id.selectplayer);
